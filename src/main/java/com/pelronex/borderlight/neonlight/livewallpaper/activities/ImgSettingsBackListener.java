@@ -1,0 +1,26 @@
+package com.pelronex.borderlight.neonlight.livewallpaper.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler for the image-settings close button that returns to the main settings screen.
+ */
+class ImgSettingsBackListener implements View.OnClickListener {
+    final Kindl_ImgSettings settings;
+
+    ImgSettingsBackListener(Kindl_ImgSettings imgSettings)
+    {
+        this.settings = imgSettings;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        this.settings.closeButton.startAnimation(this.settings.animation);
+        // Main settings is started before this screen finishes, so there is always a screen to
+        // land on.
+        this.settings.startActivity(new Intent(this.settings.getApplicationContext(), Kindl_MainSettings.class));
+        this.settings.finish();
+    }
+}

@@ -1,0 +1,132 @@
+package com.pelronex.borderlight.neonlight.livewallpaper.activities;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.a.a.f_2;
+import com.pelronex.borderlight.neonlight.livewallpaper.AppsJsonLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * Runs in the background to fill MoreApps.appList with twelve entries from the "Apps" array, then
+ * binds their images to icon0 to icon11 on the UI thread.
+ */
+class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+    private Context context;
+
+    final MoreApps apps;
+
+    public LoadAppsTask(MoreApps apps, Context context) {
+        this.apps = apps;
+        this.context = context;
+    }
+
+    @Override
+    protected Void doInBackground(Void... arg0) {
+        try {
+            // The list is replaced before parsing, so a JSONException partway through leaves it
+            // holding only the entries added so far.
+            MoreApps.appList = new ArrayList<>();
+            apps.json = AppsJsonLoader.loadJson("dfgdg");
+            try {
+                apps.appsArray = apps.json.getJSONArray("Apps");
+
+                Log.d("String", apps.appsArray.toString());
+                Log.d("Size", "" + apps.appsArray.length());
+                // Exactly 12 entries are read. A shorter array throws at getJSONObject and ends
+                // the loop. The swap below also needs index 12 to exist.
+                for (int i = 0; i < 12; i++) {
+                    HashMap<String, String> myAppList = new HashMap<String, String>();
+                    apps.json = apps.appsArray.getJSONObject(i);
+                    myAppList.put("appname", apps.json.getString("appname"));
+                    myAppList.put("apppackage", apps.json.getString("apppackage"));
+                    myAppList.put("appimage", apps.json.getString("appimage"));
+                    // Replace this app's own entry with the spare entry at index 12
+                    if ((apps.json.getString("apppackage")).toString().equalsIgnoreCase(apps.getPackageName().toString())) {
+
+                        // Only package and image are swapped; the entry keeps its original
+                        // appname.
+                        myAppList.put("apppackage", apps.appsArray.getJSONObject(12).getString("apppackage"));
+                        myAppList.put("appimage", apps.appsArray.getJSONObject(12).getString("appimage"));
+                        Log.d("Woked", "Worked");
+                    }
+
+
+                    MoreApps.appList.add(myAppList);
+                }
+
+
+            } catch (JSONException e) {
+                Log.e("Error", e.getMessage());
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        try {
+
+            // Icons are bound only when MoreApps.loaded is set. An exception, such as a list
+            // shorter than 12, stops binding at that icon, and later icons get no image.
+            if (MoreApps.loaded) {
+                try {
+
+                    apps.icon0.setAnimation(apps.fadeAnimation);
+                    apps.icon1.setAnimation(apps.fadeAnimation);
+                    apps.icon2.setAnimation(apps.fadeAnimation);
+                    apps.icon3.setAnimation(apps.fadeAnimation);
+                    apps.icon4.setAnimation(apps.fadeAnimation);
+                    apps.icon5.setAnimation(apps.fadeAnimation);
+                    apps.icon6.setAnimation(apps.fadeAnimation);
+                    apps.icon7.setAnimation(apps.fadeAnimation);
+                    apps.icon8.setAnimation(apps.fadeAnimation);
+                    apps.icon9.setAnimation(apps.fadeAnimation);
+                    apps.icon10.setAnimation(apps.fadeAnimation);
+                    apps.icon11.setAnimation(apps.fadeAnimation);
+                    // Entry n's MoreApps.imageKey value goes to icon n, so list order decides
+                    // which icon shows which app.
+                    f_2.a(apps).a((MoreApps.appList.get(0).get(MoreApps.imageKey)).toString()).a(apps.icon0);
+                    f_2.a(apps).a((MoreApps.appList.get(1).get(MoreApps.imageKey)).toString()).a(apps.icon1);
+                    f_2.a(apps).a((MoreApps.appList.get(2).get(MoreApps.imageKey)).toString()).a(apps.icon2);
+                    f_2.a(apps).a((MoreApps.appList.get(3).get(MoreApps.imageKey)).toString()).a(apps.icon3);
+                    f_2.a(apps).a((MoreApps.appList.get(4).get(MoreApps.imageKey)).toString()).a(apps.icon4);
+                    f_2.a(apps).a((MoreApps.appList.get(5).get(MoreApps.imageKey)).toString()).a(apps.icon5);
+                    f_2.a(apps).a((MoreApps.appList.get(6).get(MoreApps.imageKey)).toString()).a(apps.icon6);
+                    f_2.a(apps).a((MoreApps.appList.get(7).get(MoreApps.imageKey)).toString()).a(apps.icon7);
+                    f_2.a(apps).a((MoreApps.appList.get(8).get(MoreApps.imageKey)).toString()).a(apps.icon8);
+                    f_2.a(apps).a((MoreApps.appList.get(9).get(MoreApps.imageKey)).toString()).a(apps.icon9);
+                    f_2.a(apps).a((MoreApps.appList.get(10).get(MoreApps.imageKey)).toString()).a(apps.icon10);
+                    f_2.a(apps).a((MoreApps.appList.get(11).get(MoreApps.imageKey)).toString()).a(apps.icon11);
+
+
+                } catch (Exception e) {
+
+                }
+            }
+            //this method will be running on UI thread
+
+
+            Log.d("App State ", "Chaning");
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        //this method will be running on UI thread
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelronex.borderlight.neonlight.livewallpaper.activities;
+
+import android.widget.SeekBar;
+
+/**
+ * Writes each seek bar position straight into preferences under the key it was given.
+ */
+class MainSettingsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    private final String key;
+    final Kindl_MainSettings settings;
+
+    MainSettingsSeekBarListener(Kindl_MainSettings mainSettings, String prefKey)
+    {
+        this.settings = mainSettings;
+        this.key = prefKey;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+    {
+        // Every change is written, including ones not made by the user, because fromUser is
+        // ignored.
+        this.settings.prefs.edit().putInt(this.key, progress).apply();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar)
+    {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar)
+    {
+    }
+}

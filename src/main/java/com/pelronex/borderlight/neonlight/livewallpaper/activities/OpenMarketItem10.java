@@ -1,0 +1,38 @@
+package com.pelronex.borderlight.neonlight.livewallpaper.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+/**
+ * Opens the store page for entry 10 of appsList, or shows an offline toast when not connected.
+ */
+class OpenMarketItem10 implements View.OnClickListener {
+    final MoreApps activity;
+
+    OpenMarketItem10(MoreApps activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (MoreApps.isConnected.booleanValue()) {
+                boolean offline = !MoreApps.isConnected.booleanValue();
+                Log.d("App State ", new StringBuilder().append(offline).append("  Loaded").toString());
+                // A list with fewer than eleven entries throws here, and the catch shows the same
+                // offline toast; a missing package formats as "null".
+                this.activity.marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appsList.get(10)).get(MoreApps.packageKey)})));
+                this.activity.startActivity(this.activity.marketIntent);
+                return;
+            }
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 1).show();
+        } catch (Exception e) {
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 1).show();
+        }
+    }
+}

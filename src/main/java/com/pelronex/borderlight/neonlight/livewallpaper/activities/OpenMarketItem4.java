@@ -1,0 +1,38 @@
+package com.pelronex.borderlight.neonlight.livewallpaper.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+/**
+ * Opens the store page for entry 4 of appsList, or shows an offline toast when not connected.
+ */
+class OpenMarketItem4 implements View.OnClickListener {
+    final MoreApps activity;
+
+    OpenMarketItem4(MoreApps activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (MoreApps.isConnected) {
+                boolean offline = !MoreApps.isConnected;
+                Log.d("App State ", new StringBuilder().append(offline).append("  Loaded").toString());
+                // A list with fewer than five entries throws here, and the catch shows the same
+                // offline toast; a missing package formats as "null".
+                this.activity.marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appsList.get(4)).get(MoreApps.packageKey)})));
+                this.activity.startActivity(this.activity.marketIntent);
+                return;
+            }
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 1).show();
+        } catch (Exception e) {
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 1).show();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelronex.borderlight.neonlight.livewallpaper.activities;
+
+public interface ReadyListener {
+    void onReady();
+}
