@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.imaging.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class ImageAdapter extends BaseAdapter {
         // These fields are overwritten on each call and hold the most recent cell only.
         adsLayout = view.findViewById(R.id.linAds123);
         imageView = view.findViewById(R.id.imgStickerItem);
-        ImageLoader.with(activity.getApplicationContext()).load(items.get(position)).
+        Picasso.with(activity.getApplicationContext()).load(items.get(position)).
                 placeholder(R.drawable.imgview_not).into(imageView);
         // SharedLists.tags must have an entry at every position in items, because it is read at
         // the same index.

@@ -69,7 +69,7 @@ public class AppsJsonTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchApps((String[]) params);
+        return fetchApps();
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.view.SurfaceHolder;
 import android.view.animation.OvershootInterpolator;
 
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
-import com.pelronex.borderlight.neonlight.livewallpaper.image.BitmapBuilder;
+import com.pelronex.borderlight.neonlight.livewallpaper.util.BitmapBuilder;
 
 /**
  * Draws a rotating gradient border around the screen edge, with an optional notch and a black fill

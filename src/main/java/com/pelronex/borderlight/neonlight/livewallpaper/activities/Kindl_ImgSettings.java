@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
-import com.pelronex.borderlight.neonlight.livewallpaper.utils.BitmapBuilder;
+import com.pelronex.borderlight.neonlight.livewallpaper.util.BitmapBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
-import com.pelronex.borderlight.neonlight.livewallpaper.utils.BitmapBuilder;
+import com.pelronex.borderlight.neonlight.livewallpaper.util.BitmapBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -131,10 +131,10 @@ public class Kindl_MainSettings extends AppCompatActivity {
     }
 
     /**
-     * The key is ignored and the result is always false. Preferences are not consulted.
+     * Returns the boolean flag stored under key, or false when it is unset.
      */
     public boolean readFlag(String key) {
-        return false;
+        return prefs.getBoolean(key, false);
     }
 
     @Override

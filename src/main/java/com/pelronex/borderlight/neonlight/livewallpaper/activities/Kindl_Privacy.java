@@ -22,6 +22,7 @@ public class Kindl_Privacy extends Activity {
         getWindow().setFlags(1024, 1024);
 
         webView = (WebView) findViewById(R.id.webview);
+        webView.loadUrl("file:///android_asset/privacy.html");
     }
 
 }

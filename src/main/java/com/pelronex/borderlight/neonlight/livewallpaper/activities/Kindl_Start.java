@@ -34,9 +34,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.pelronex.borderlight.neonlight.livewallpaper.Main_backads;
 import com.pelronex.borderlight.neonlight.livewallpaper.Main_globlas;
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -120,14 +120,19 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
     }
 
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this,getString( R.string.NativeAdvance_Video));
-        builder.forUnifiedNativeAd(new StartNativeAdListener(this))
+        loadNativeAd(this, new StartNativeAdListener(this), new StartAdListener(this));
+    }
+
+    // Loads one native ad for a screen; every screen's native ad uses it.
+    static void loadNativeAd(Context context, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener, AdListener adListener) {
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getString( R.string.NativeAdvance_Video));
+        builder.forUnifiedNativeAd(nativeAdListener)
                 .withNativeAdOptions(
                         new NativeAdOptions.Builder()
                                 .setVideoOptions(new com.google.android.gms.ads.VideoOptions.Builder().build())
                                 .build()
                 )
-                .withAdListener(new StartAdListener(this))
+                .withAdListener(adListener)
                 .build()
                 .loadAd(new AdRequest.Builder().build());
     }
@@ -178,8 +183,13 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
 
 
     public void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        nativeAd.getVideoController().setVideoLifecycleCallbacks(new StartVideoLifecycleCallbacks(this));
+        bindNativeAd(nativeAd, unifiedNativeAdView);
+    }
+
+    // Binds the ad's assets to the views of an ad_unified layout; every screen's native ad uses it.
+    static void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController vc = nativeAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new StartVideoLifecycleCallbacks(this));
         com.google.android.gms.ads.formats.MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
@@ -286,7 +296,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
     public void onBackPressed() {
         try {
             if (Main_globlas.isOnline(this.getApplicationContext())) {
-                Intent intent = new Intent(this, Main_backads.class);
+                Intent intent = new Intent(this, MoreApps.class);
                 intent.setFlags(32768);
                 intent.setFlags(67108864);
                 this.startActivity(intent);
@@ -369,7 +379,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a().b();
+        getSupportActionBar().hide();
         this.setContentView(R.layout.border_start);
 
         MobileAds.initialize(this,getString(R.string.Admob_AppID));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 import com.pelronex.borderlight.neonlight.livewallpaper.AppsJsonLoader;
 
 import java.util.ArrayList;
@@ -96,18 +96,18 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                     apps.icon11.setAnimation(apps.fadeAnimation);
                     // Entry n's MoreApps.imageKey value goes to icon n, so list order decides
                     // which icon shows which app.
-                    f_2.a(apps).a((MoreApps.appList.get(0).get(MoreApps.imageKey)).toString()).a(apps.icon0);
-                    f_2.a(apps).a((MoreApps.appList.get(1).get(MoreApps.imageKey)).toString()).a(apps.icon1);
-                    f_2.a(apps).a((MoreApps.appList.get(2).get(MoreApps.imageKey)).toString()).a(apps.icon2);
-                    f_2.a(apps).a((MoreApps.appList.get(3).get(MoreApps.imageKey)).toString()).a(apps.icon3);
-                    f_2.a(apps).a((MoreApps.appList.get(4).get(MoreApps.imageKey)).toString()).a(apps.icon4);
-                    f_2.a(apps).a((MoreApps.appList.get(5).get(MoreApps.imageKey)).toString()).a(apps.icon5);
-                    f_2.a(apps).a((MoreApps.appList.get(6).get(MoreApps.imageKey)).toString()).a(apps.icon6);
-                    f_2.a(apps).a((MoreApps.appList.get(7).get(MoreApps.imageKey)).toString()).a(apps.icon7);
-                    f_2.a(apps).a((MoreApps.appList.get(8).get(MoreApps.imageKey)).toString()).a(apps.icon8);
-                    f_2.a(apps).a((MoreApps.appList.get(9).get(MoreApps.imageKey)).toString()).a(apps.icon9);
-                    f_2.a(apps).a((MoreApps.appList.get(10).get(MoreApps.imageKey)).toString()).a(apps.icon10);
-                    f_2.a(apps).a((MoreApps.appList.get(11).get(MoreApps.imageKey)).toString()).a(apps.icon11);
+                    Picasso.with(apps).load((MoreApps.appList.get(0).get(MoreApps.imageKey)).toString()).into(apps.icon0);
+                    Picasso.with(apps).load((MoreApps.appList.get(1).get(MoreApps.imageKey)).toString()).into(apps.icon1);
+                    Picasso.with(apps).load((MoreApps.appList.get(2).get(MoreApps.imageKey)).toString()).into(apps.icon2);
+                    Picasso.with(apps).load((MoreApps.appList.get(3).get(MoreApps.imageKey)).toString()).into(apps.icon3);
+                    Picasso.with(apps).load((MoreApps.appList.get(4).get(MoreApps.imageKey)).toString()).into(apps.icon4);
+                    Picasso.with(apps).load((MoreApps.appList.get(5).get(MoreApps.imageKey)).toString()).into(apps.icon5);
+                    Picasso.with(apps).load((MoreApps.appList.get(6).get(MoreApps.imageKey)).toString()).into(apps.icon6);
+                    Picasso.with(apps).load((MoreApps.appList.get(7).get(MoreApps.imageKey)).toString()).into(apps.icon7);
+                    Picasso.with(apps).load((MoreApps.appList.get(8).get(MoreApps.imageKey)).toString()).into(apps.icon8);
+                    Picasso.with(apps).load((MoreApps.appList.get(9).get(MoreApps.imageKey)).toString()).into(apps.icon9);
+                    Picasso.with(apps).load((MoreApps.appList.get(10).get(MoreApps.imageKey)).toString()).into(apps.icon10);
+                    Picasso.with(apps).load((MoreApps.appList.get(11).get(MoreApps.imageKey)).toString()).into(apps.icon11);
 
 
                 } catch (Exception e) {

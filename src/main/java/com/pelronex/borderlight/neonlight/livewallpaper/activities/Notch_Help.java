@@ -75,7 +75,7 @@ public class Notch_Help extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.getWindow().setFlags(1024, 1024);
-        this.a().b();
+        getSupportActionBar().hide();
         this.setContentView(R.layout.notch_help);
 
         MobileAds.initialize(this, this.getResources().getString(R.string.Admob_AppID));

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import java.util.HashMap;
 
 /**
- * Opens the store page for entry 11 of appsList, or shows an offline toast when not connected.
+ * Opens the store page for entry 11 of appList, or shows an offline toast when not connected.
  */
 class OpenMarketItem11 implements View.OnClickListener {
     final MoreApps activity;
@@ -26,7 +26,7 @@ class OpenMarketItem11 implements View.OnClickListener {
                 Log.d("App State ", new StringBuilder().append(offline).append("  Loaded").toString());
                 // A list with fewer than twelve entries throws here, and the catch shows the same
                 // offline toast; a missing package formats as "null".
-                this.activity.marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appsList.get(11)).get(MoreApps.packageKey)})));
+                this.activity.marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appList.get(11)).get(MoreApps.packageKey)})));
                 this.activity.startActivity(this.activity.marketIntent);
                 return;
             }

@@ -1,8 +1,7 @@
 package com.pelronex.borderlight.neonlight.livewallpaper.activities;
 
 /**
- * Has no fields or methods.
+ * Kindl_Start creates one; it holds nothing.
  */
-public class SettingsPlaceholder
-{
+public class DataHelper {
 }

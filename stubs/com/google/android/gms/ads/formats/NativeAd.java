@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads class NativeAd, which never has an ad.
+ */
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+
+    public abstract static class Image {
+
+        public abstract Drawable getDrawable();
+    }
+}
