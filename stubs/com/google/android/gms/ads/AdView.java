@@ -1,14 +1,13 @@
 /*
  * Stand-in for the Google Mobile Ads class AdView, which never has an ad.
+ * It is an empty frame, so it takes no room on screen.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
-
-    private AdSize adSize;
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
@@ -18,7 +17,6 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** There is never an ad, and no listener can be set, so nothing happens. */
