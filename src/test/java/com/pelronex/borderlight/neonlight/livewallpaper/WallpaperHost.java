@@ -47,6 +47,11 @@ public class WallpaperHost {
     /** Shows the wallpaper and runs frames for the given real time (the engine reads the clock). */
     public void show(long millis) throws InterruptedException {
         engine.onVisibilityChanged(true);
+        run(millis);
+    }
+
+    /** Runs the main looper's tasks (every shown engine's frames) one at a time for the given real time. */
+    public static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             Thread.sleep(10);
