@@ -20,7 +20,7 @@ import java.io.OutputStream;
  */
 public class BitmapBuilder {
     static final String FILE_NAME = "background.png";
-    static final String HAS_NEW_IMAGE = "com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.hasnewimage";
+    static final String HAS_NEW_IMAGE = SettingsCodec.PREFIX + ".hasnewimage";
 
     /**
      * Saves the picked image scaled to cover the recorded screen size, keeping its aspect, and
@@ -41,7 +41,7 @@ public class BitmapBuilder {
         try (OutputStream out = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        SharedPreferences prefs = context.getSharedPreferences("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(SettingsCodec.PREFIX, Context.MODE_PRIVATE);
         // Listeners hear only a change, so a flag still set from an earlier image is cleared first.
         prefs.edit().remove(HAS_NEW_IMAGE).apply();
         prefs.edit().putBoolean(HAS_NEW_IMAGE, true).apply();
