@@ -106,24 +106,27 @@ public class Notch_Help extends AppCompatActivity {
         }
 
         SharedPreferences settings = this.getSharedPreferences("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall", 0);
-        SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.cyclespeed", 10);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.bordersize", 20);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.bordersizelockscreen", 20);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.radiusbottom", 76);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.radiustop", 96);
-        editor.putBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enablenotch", true);
-        editor.putBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enableimage", false);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchwidth", 158);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchheight", 80);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchradiustop", 28);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchradiusbottom", 50);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchfullnessbottom", 82);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagevisibilitylocked", 100);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagevisibilityunlocked", 40);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationlocked", 0);
-        editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationunlocked", 50);
-        editor.apply();
+        // Defaults are stored only the first time, so a later visit keeps the user's settings.
+        if (!settings.contains("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.cyclespeed")) {
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.cyclespeed", 10);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.bordersize", 20);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.bordersizelockscreen", 20);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.radiusbottom", 76);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.radiustop", 96);
+            editor.putBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enablenotch", true);
+            editor.putBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enableimage", false);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchwidth", 158);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchheight", 80);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchradiustop", 28);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchradiusbottom", 50);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchfullnessbottom", 82);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagevisibilitylocked", 100);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagevisibilityunlocked", 40);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationlocked", 0);
+            editor.putInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationunlocked", 50);
+            editor.apply();
+        }
 
         this.helpShown = true;
 

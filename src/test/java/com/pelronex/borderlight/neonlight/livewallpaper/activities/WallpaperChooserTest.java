@@ -67,11 +67,14 @@ public class WallpaperChooserTest {
     }
 
     @Test
-    public void helpOpensSettingsAtOnceWhenThisAppsWallpaperIsSet() throws Exception {
+    public void helpOpensSettingsAtOnceWhenThisAppsWallpaperIsSetAndKeepsTheUsersSettings() throws Exception {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        prefs.edit().putInt(PREFS + ".cyclespeed", 3).commit();
         setThisAppsWallpaper();
         Notch_Help help = Robolectric.buildActivity(Notch_Help.class).setup().get();
         assertEquals(Settings.class.getName(), nextScreen(help));
         assertTrue(help.isFinishing());
+        assertEquals(3, prefs.getInt(PREFS + ".cyclespeed", -1));
     }
 
     @Test
