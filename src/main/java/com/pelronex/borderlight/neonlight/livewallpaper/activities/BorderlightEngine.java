@@ -279,6 +279,9 @@ class BorderlightEngine extends WallpaperService.Engine {
         super.onDestroy();
         // Drops a pending frame so drawTask does not run after destroy.
         handler.removeCallbacks(drawTask);
+        if (prefs != null) {
+            prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
+        }
     }
 
     @Override
@@ -321,8 +324,11 @@ class BorderlightEngine extends WallpaperService.Engine {
         // Prepare preferences
         prefs = service.getSharedPreferences("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall", 0);
         // Mode 0 is MODE_PRIVATE.
-        prefsListener = new PrefsChangeListener(this, this);
-        prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+        // Registered once; a later surface change keeps the same listener.
+        if (prefsListener == null) {
+            prefsListener = new PrefsChangeListener(this, this);
+            prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+        }
 
         // Update shape
         updatePath();

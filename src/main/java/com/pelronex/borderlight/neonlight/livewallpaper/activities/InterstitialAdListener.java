@@ -17,6 +17,8 @@ class InterstitialAdListener extends AdListener {
         // closes.
         if (owner.listener != null) {
             owner.listener.onReady();
+            // Dropped once told, so the shared manager does not keep the finished screen.
+            owner.listener = null;
         }
 
         owner.loadAd();

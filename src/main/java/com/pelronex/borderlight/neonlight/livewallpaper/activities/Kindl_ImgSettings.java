@@ -110,9 +110,9 @@ public class Kindl_ImgSettings extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back reopens the main settings screen and closes this one, rather than returning through
-        // the back stack.
-        startActivity(new Intent(getApplicationContext() , Kindl_MainSettings.class));
+        // Back returns to the main settings screen below (opening one if there is none) and
+        // closes this one; clear-top keeps a second copy off the stack.
+        startActivity(new Intent(getApplicationContext() , Kindl_MainSettings.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

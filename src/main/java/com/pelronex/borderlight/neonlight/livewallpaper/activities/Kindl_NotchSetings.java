@@ -98,8 +98,9 @@ public class Kindl_NotchSetings extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens the main settings screen and finishes this one instead of popping the stack.
-        startActivity(new Intent(getApplicationContext() , Kindl_MainSettings.class));
+        // Back returns to the main settings screen below (opening one if there is none) and
+        // finishes this one; clear-top keeps a second copy off the stack.
+        startActivity(new Intent(getApplicationContext() , Kindl_MainSettings.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 }

@@ -298,7 +298,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
             if (Main_globlas.isOnline(this.getApplicationContext())) {
                 Intent intent = new Intent(this, MoreApps.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 this.startActivity(intent);
                 this.finish();
             } else {

@@ -49,8 +49,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                     // Replace this app's own entry with the spare entry at index 12
                     if ((apps.json.getString("apppackage")).toString().equalsIgnoreCase(apps.getPackageName().toString())) {
 
-                        // Only package and image are swapped; the entry keeps its original
-                        // appname.
+                        myAppList.put("appname", apps.appsArray.getJSONObject(12).getString("appname"));
                         myAppList.put("apppackage", apps.appsArray.getJSONObject(12).getString("apppackage"));
                         myAppList.put("appimage", apps.appsArray.getJSONObject(12).getString("appimage"));
                         Log.d("Woked", "Worked");
@@ -67,7 +66,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         return null;

@@ -19,8 +19,8 @@ class NotchSettingsBackListener implements View.OnClickListener {
     {
         this.settings.closeButton.startAnimation(this.settings.animation);
         // Main settings is started before this screen finishes, so there is always a screen to
-        // land on.
-        this.settings.startActivity(new Intent(this.settings.getApplicationContext(), Kindl_MainSettings.class));
+        // land on; clear-top returns to the one below instead of stacking a copy.
+        this.settings.startActivity(new Intent(this.settings.getApplicationContext(), Kindl_MainSettings.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         this.settings.finish();
     }
 }
