@@ -6,7 +6,7 @@ import com.pelronex.borderlight.neonlight.livewallpaper.activities.Kindl_Start;
 import org.json.JSONObject;
 
 /**
- * Loads the apps feed, the same document that AppsJsonTask reads.
+ * Loads the apps feed; AppsJsonTask and LoadAppsTask both read it through here.
  */
 public class AppsJsonLoader {
     // The argument is not used; the feed's address comes from Main_globlas.

@@ -2,10 +2,9 @@ package com.pelronex.borderlight.neonlight.livewallpaper.activities;
 
 import android.os.AsyncTask;
 
-import com.pelronex.borderlight.neonlight.livewallpaper.Main_globlas;
+import com.pelronex.borderlight.neonlight.livewallpaper.AppsJsonLoader;
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
 import com.evrotra.ads.json.ImageAdapter;
-import com.evrotra.ads.json.JsonParser;
 import com.evrotra.ads.json.Kindle_scrollview;
 import com.evrotra.ads.json.SharedLists;
 
@@ -33,8 +32,7 @@ public class AppsJsonTask extends AsyncTask {
     // Fills the shared icon and package lists from the apps feed
     protected String fetchApps(String... strings) {
         try {
-            JsonParser jsonParser = new JsonParser();
-            JSONObject obj = jsonParser.fetchJson(new StringBuilder(String.valueOf(Kindl_Start.decrypt(Main_globlas.encodedBaseUrl))).append(Main_globlas.appsJsonPath).toString());
+            JSONObject obj = AppsJsonLoader.loadJson(null);
             // Both lists are reset before the null check, so a failed fetch leaves them empty
             // rather than stale.
             SharedLists.images = new ArrayList();
