@@ -322,8 +322,7 @@ class BorderlightEngine extends WallpaperService.Engine {
         strokePaint.setShader(gradient);
 
         // Prepare preferences
-        prefs = service.getSharedPreferences("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall", 0);
-        // Mode 0 is MODE_PRIVATE.
+        prefs = service.getSharedPreferences("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall", Context.MODE_PRIVATE);
         // Registered once; a later surface change keeps the same listener.
         if (prefsListener == null) {
             prefsListener = new PrefsChangeListener(this, this);

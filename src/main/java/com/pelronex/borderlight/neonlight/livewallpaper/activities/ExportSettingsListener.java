@@ -27,10 +27,9 @@ class ExportSettingsListener implements View.OnClickListener {
         if (exported != null)
         {
             ((ClipboardManager)this.settings.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Borderlight border_settings", exported));
-            // Duration 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(this.settings, "Settings copied to clipboard!", 1).show();
+            Toast.makeText(this.settings, "Settings copied to clipboard!", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(this.settings, "Failed to export border_settings!", 1).show();
+        Toast.makeText(this.settings, "Failed to export border_settings!", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,7 @@ package com.pelronex.borderlight.neonlight.livewallpaper.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.pelronex.borderlight.neonlight.livewallpaper.R;
@@ -19,7 +20,7 @@ public class Kindl_Privacy extends Activity {
         setContentView(R.layout.border_privacypolicy);
 
         //fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         webView = (WebView) findViewById(R.id.webview);
         webView.loadUrl("file:///android_asset/privacy.html");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
@@ -28,7 +29,7 @@ public class Kindl_Splash extends Activity {
         setContentView(R.layout.border_splash);
 
         //fullscreen
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
         // SRC_IN tints the spinner with progressbar_color while keeping its shape.

@@ -21,6 +21,7 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
             SecretKey rj_key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("monsonday".getBytes("UTF8")));
             byte[] decode = Base64.decode(str, Base64.DEFAULT);
             Cipher instance = Cipher.getInstance("DES");
-            instance.init(2, rj_key);
+            instance.init(Cipher.DECRYPT_MODE, rj_key);
             str = new String(instance.doFinal(decode));
         } catch (InvalidKeyException e) {
             e.printStackTrace();
@@ -297,8 +298,8 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
         try {
             if (Main_globlas.isOnline(this.getApplicationContext())) {
                 Intent intent = new Intent(this, MoreApps.class);
-                intent.setFlags(32768);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
                 this.finish();
             } else {
@@ -330,10 +331,10 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
             if (v.getId() != R.id.rate_frame && v.getId() != R.id.img_rate && v.getId() != R.id.rate_txt) {
                 if (v.getId() == R.id.linyer_shareapp || v.getId() == R.id.img_shareapps || v.getId() == R.id.sharetext) {
                     try {
-                        intent = new Intent("android.intent.action.SEND");
-                        intent.setFlags(268435456);
+                        intent = new Intent(Intent.ACTION_SEND);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", this.getResources().getString(R.string.app_name) + "\n" + "\n"
+                        intent.putExtra(Intent.EXTRA_TEXT, this.getResources().getString(R.string.app_name) + "\n" + "\n"
 
                                 + "https://play.google.com/store/apps/details?id=" + this.getPackageName());
                         this.startActivity(intent);
@@ -448,7 +449,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
         shareText.setOnClickListener(this);
         this.isConnected = this.isNetworkConnected();
         loadNativeAd();
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LayoutInflater.from(this).inflate(R.layout.exit_dialog, null);
     }
 

@@ -26,13 +26,13 @@ class OpenMarketItem5 implements View.OnClickListener {
                 Log.d("App State ", new StringBuilder().append(offline).append("  Loaded").toString());
                 // A list with fewer than six entries throws here, and the catch shows the same
                 // offline toast; a missing package formats as "null".
-                this.activity.marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appList.get(5)).get(MoreApps.packageKey)})));
+                this.activity.marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appList.get(5)).get(MoreApps.packageKey)})));
                 this.activity.startActivity(this.activity.marketIntent);
                 return;
             }
-            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
         }
     }
 }
