@@ -18,7 +18,7 @@ class ActivateNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         FrameLayout frameLayout =
-                (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+                activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent, so it stays detached until it is added to the placeholder
         // below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()

@@ -57,7 +57,7 @@ public class AppsJsonTask extends AsyncTask {
 
     protected void populateGrid(String result) {
         try {
-            this.activity.jsonScrollView = (Kindle_scrollview) this.activity.findViewById(R.id.grid_viewjson);
+            this.activity.jsonScrollView = this.activity.findViewById(R.id.grid_viewjson);
             // Runs on the UI thread; any failure here is swallowed and the grid stays unbound.
             this.activity.adJsonHelper = new ImageAdapter(this.activity, R.layout.ads_l1, SharedLists.images, this.activity);
             this.activity.jsonScrollView.setAdapter(this.activity.adJsonHelper);

@@ -191,7 +191,7 @@ class BorderlightEngine extends WallpaperService.Engine {
         // Clamped to 0..1000 ms, so the border is zero during the delay and then grows in over one
         // second. The overshoot briefly pushes it past full size. Border size then blends from the
         // lock-screen size to the normal size.
-        float animFactor = (new OvershootInterpolator()).getInterpolation(Math.max(Math.min(time, 1000), 0) / 1000f);
+        float animFactor = new OvershootInterpolator().getInterpolation(Math.max(Math.min(time, 1000), 0) / 1000f);
 
         // Activation animation
         float bordersize = animFactor * lerp(
@@ -264,7 +264,7 @@ class BorderlightEngine extends WallpaperService.Engine {
     @SuppressLint("NewApi")
     public WallpaperColors onComputeColors() {
         // Colors come from a fixed drawable, not from the rendered frame.
-        Bitmap bitmap = BitmapFactory.decodeResource((service.getResources()), R.drawable.appiconscr);
+        Bitmap bitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.appiconscr);
         return WallpaperColors.fromBitmap(bitmap);
     }
 

@@ -46,8 +46,8 @@ public class Kindl_ImgSettings extends AppCompatActivity {
 
         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 
-        setBgImageButton = (TextView) findViewById(R.id.setBgImage);
-        closeButton = (TextView) findViewById(R.id.closeImageSettings);
+        setBgImageButton = findViewById(R.id.setBgImage);
+        closeButton = findViewById(R.id.closeImageSettings);
 
         adContainer = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
@@ -76,7 +76,7 @@ public class Kindl_ImgSettings extends AppCompatActivity {
      * to the listener, so the bar and the preference stay paired.
      */
     private void bindSeekBar(int seekBarId, String prefKey) {
-        SeekBar bar = (SeekBar) findViewById(seekBarId);
+        SeekBar bar = findViewById(seekBarId);
         bar.setProgress(prefs.getInt(prefKey, 0));
         bar.setOnSeekBarChangeListener(new ImageSeekBarListener(Kindl_ImgSettings.this, prefKey));
     }

@@ -49,15 +49,15 @@ public class Kindl_MainSettings extends AppCompatActivity {
 
         InterstitialAdManager.getInstance().init(this);
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.addView(adView);
 
         loadAd();
 
-        notchSettingsView = (TextView) findViewById(R.id.showNotchSettings);
-        imageSettingsView = (TextView) findViewById(R.id.showImageSettings);
+        notchSettingsView = findViewById(R.id.showNotchSettings);
+        imageSettingsView = findViewById(R.id.showImageSettings);
 
         // Both links to the sub-screens start hidden. The switch checks below show each one only
         // when its stored flag is true.
@@ -75,7 +75,7 @@ public class Kindl_MainSettings extends AppCompatActivity {
         bindSeekBar(R.id.seekBarRadiusBottom, "com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.radiusbottom");
         bindSeekBar(R.id.seekBarRadiusTop, "com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.radiustop");
 
-        Switch notchSwitch = (Switch) findViewById(R.id.switchNotch);
+        Switch notchSwitch = findViewById(R.id.switchNotch);
         // The stored state is set before the listener is attached, so restoring it does not fire
         // NotchToggleListener.
         notchSwitch.setChecked(prefs.getBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enablenotch",false));
@@ -88,7 +88,7 @@ public class Kindl_MainSettings extends AppCompatActivity {
             notchSettingsView.setVisibility(View.GONE);
         }
 
-        Switch imageSwitch = (Switch) findViewById(R.id.switchImage);
+        Switch imageSwitch = findViewById(R.id.switchImage);
         // Same order as the notch switch: restore first, then attach the listener.
         imageSwitch.setChecked(prefs.getBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enableimage", false));
         imageSwitch.setOnCheckedChangeListener(new ImageToggleListener(Kindl_MainSettings.this));
@@ -115,7 +115,7 @@ public class Kindl_MainSettings extends AppCompatActivity {
      * preference.
      */
     private void bindSeekBar(int seekBarId, String prefKey) {
-        SeekBar seekBar = (SeekBar) findViewById(seekBarId);
+        SeekBar seekBar = findViewById(seekBarId);
         seekBar.setProgress(prefs.getInt(prefKey, 0));
         seekBar.setOnSeekBarChangeListener(new MainSettingsSeekBarListener(this, prefKey));
     }
@@ -126,7 +126,7 @@ public class Kindl_MainSettings extends AppCompatActivity {
         // Re-reads enableimage when returning from the picker or the image screen. The listener is
         // attached by now, so this fires ImageToggleListener whenever the stored value differs
         // from the current one.
-        Switch imageSwitch = (Switch) findViewById(R.id.switchImage);
+        Switch imageSwitch = findViewById(R.id.switchImage);
         imageSwitch.setChecked(prefs.getBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.enableimage", false));
 
     }

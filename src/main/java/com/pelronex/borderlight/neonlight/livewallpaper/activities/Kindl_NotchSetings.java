@@ -48,7 +48,7 @@ public class Kindl_NotchSetings extends AppCompatActivity {
 
         loadAd();
 
-        closeButton = (TextView) findViewById(R.id.closeNotchSettings);
+        closeButton = findViewById(R.id.closeNotchSettings);
 
         animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 
@@ -71,7 +71,7 @@ public class Kindl_NotchSetings extends AppCompatActivity {
      * own preference.
      */
     private void bindSeekBar(int seekBarId, String prefKey) {
-        SeekBar seekBar = (SeekBar) findViewById(seekBarId);
+        SeekBar seekBar = findViewById(seekBarId);
         seekBar.setProgress(prefs.getInt(prefKey, 0));
         seekBar.setOnSeekBarChangeListener(new NotchSeekBarListener(Kindl_NotchSetings.this, prefKey));
     }

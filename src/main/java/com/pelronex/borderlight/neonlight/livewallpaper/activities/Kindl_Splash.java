@@ -31,7 +31,7 @@ public class Kindl_Splash extends Activity {
         //fullscreen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        ProgressBar progressBar = findViewById(R.id.progressbar);
         // SRC_IN tints the spinner with progressbar_color while keeping its shape.
         progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(Kindl_Splash.this, R.color.progressbar_color), PorterDuff.Mode.SRC_IN);
 

@@ -42,6 +42,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
@@ -130,7 +131,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
         builder.forUnifiedNativeAd(nativeAdListener)
                 .withNativeAdOptions(
                         new NativeAdOptions.Builder()
-                                .setVideoOptions(new com.google.android.gms.ads.VideoOptions.Builder().build())
+                                .setVideoOptions(new VideoOptions.Builder().build())
                                 .build()
                 )
                 .withAdListener(adListener)
@@ -171,8 +172,8 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        Button pachi = (Button) dialog.findViewById(R.id.pachipermiions);
-        Button okay = (Button) dialog.findViewById(R.id.okypermions);
+        Button pachi = dialog.findViewById(R.id.pachipermiions);
+        Button okay = dialog.findViewById(R.id.okypermions);
 
         pachi.setOnClickListener(new DialogDismissListener(this, dialog));
 
@@ -191,8 +192,8 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
     // Binds the ad's assets to the views of an ad_unified layout; every screen's native ad uses it.
     static void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController vc = nativeAd.getVideoController();
-        com.google.android.gms.ads.formats.MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_image);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView mainImageView = unifiedNativeAdView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
@@ -262,8 +263,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onItemSelected(String uri) {
         try {
-            Uri uri1 = Uri.parse(uri);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

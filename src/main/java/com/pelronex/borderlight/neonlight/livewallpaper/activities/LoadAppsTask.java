@@ -47,7 +47,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                     myAppList.put("apppackage", apps.json.getString("apppackage"));
                     myAppList.put("appimage", apps.json.getString("appimage"));
                     // Replace this app's own entry with the spare entry at index 12
-                    if ((apps.json.getString("apppackage")).toString().equalsIgnoreCase(apps.getPackageName().toString())) {
+                    if (apps.json.getString("apppackage").equalsIgnoreCase(apps.getPackageName())) {
 
                         myAppList.put("appname", apps.appsArray.getJSONObject(12).getString("appname"));
                         myAppList.put("apppackage", apps.appsArray.getJSONObject(12).getString("apppackage"));
@@ -95,18 +95,18 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                     apps.icon11.setAnimation(apps.fadeAnimation);
                     // Entry n's MoreApps.imageKey value goes to icon n, so list order decides
                     // which icon shows which app.
-                    Picasso.with(apps).load((MoreApps.appList.get(0).get(MoreApps.imageKey)).toString()).into(apps.icon0);
-                    Picasso.with(apps).load((MoreApps.appList.get(1).get(MoreApps.imageKey)).toString()).into(apps.icon1);
-                    Picasso.with(apps).load((MoreApps.appList.get(2).get(MoreApps.imageKey)).toString()).into(apps.icon2);
-                    Picasso.with(apps).load((MoreApps.appList.get(3).get(MoreApps.imageKey)).toString()).into(apps.icon3);
-                    Picasso.with(apps).load((MoreApps.appList.get(4).get(MoreApps.imageKey)).toString()).into(apps.icon4);
-                    Picasso.with(apps).load((MoreApps.appList.get(5).get(MoreApps.imageKey)).toString()).into(apps.icon5);
-                    Picasso.with(apps).load((MoreApps.appList.get(6).get(MoreApps.imageKey)).toString()).into(apps.icon6);
-                    Picasso.with(apps).load((MoreApps.appList.get(7).get(MoreApps.imageKey)).toString()).into(apps.icon7);
-                    Picasso.with(apps).load((MoreApps.appList.get(8).get(MoreApps.imageKey)).toString()).into(apps.icon8);
-                    Picasso.with(apps).load((MoreApps.appList.get(9).get(MoreApps.imageKey)).toString()).into(apps.icon9);
-                    Picasso.with(apps).load((MoreApps.appList.get(10).get(MoreApps.imageKey)).toString()).into(apps.icon10);
-                    Picasso.with(apps).load((MoreApps.appList.get(11).get(MoreApps.imageKey)).toString()).into(apps.icon11);
+                    Picasso.with(apps).load(MoreApps.appList.get(0).get(MoreApps.imageKey)).into(apps.icon0);
+                    Picasso.with(apps).load(MoreApps.appList.get(1).get(MoreApps.imageKey)).into(apps.icon1);
+                    Picasso.with(apps).load(MoreApps.appList.get(2).get(MoreApps.imageKey)).into(apps.icon2);
+                    Picasso.with(apps).load(MoreApps.appList.get(3).get(MoreApps.imageKey)).into(apps.icon3);
+                    Picasso.with(apps).load(MoreApps.appList.get(4).get(MoreApps.imageKey)).into(apps.icon4);
+                    Picasso.with(apps).load(MoreApps.appList.get(5).get(MoreApps.imageKey)).into(apps.icon5);
+                    Picasso.with(apps).load(MoreApps.appList.get(6).get(MoreApps.imageKey)).into(apps.icon6);
+                    Picasso.with(apps).load(MoreApps.appList.get(7).get(MoreApps.imageKey)).into(apps.icon7);
+                    Picasso.with(apps).load(MoreApps.appList.get(8).get(MoreApps.imageKey)).into(apps.icon8);
+                    Picasso.with(apps).load(MoreApps.appList.get(9).get(MoreApps.imageKey)).into(apps.icon9);
+                    Picasso.with(apps).load(MoreApps.appList.get(10).get(MoreApps.imageKey)).into(apps.icon10);
+                    Picasso.with(apps).load(MoreApps.appList.get(11).get(MoreApps.imageKey)).into(apps.icon11);
 
 
                 } catch (Exception e) {

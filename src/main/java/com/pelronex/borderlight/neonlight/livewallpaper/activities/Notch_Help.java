@@ -138,7 +138,7 @@ public class Notch_Help extends AppCompatActivity {
         backgroundAnimator.setInterpolator(new DecelerateInterpolator());
         backgroundAnimator.setStartDelay(300);
         backgroundAnimator.setDuration(1000);
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.findViewById(R.id.intro_button), "alpha", new float[]{0.0f, 1.0f});
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.findViewById(R.id.intro_button), "alpha", 0.0f, 1.0f);
         alphaAnimator.setDuration(1000);
         animatorSet.play(backgroundAnimator);
         animatorSet.start();

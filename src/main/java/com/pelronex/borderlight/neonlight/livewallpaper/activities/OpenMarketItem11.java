@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.HashMap;
 
 /**
  * Opens the store page for entry 11 of appList, or shows an offline toast when not connected.
@@ -23,10 +22,10 @@ class OpenMarketItem11 implements View.OnClickListener {
         try {
             if (MoreApps.isConnected.booleanValue()) {
                 boolean offline = !MoreApps.isConnected.booleanValue();
-                Log.d("App State ", new StringBuilder().append(offline).append("  Loaded").toString());
+                Log.d("App State ", !MoreApps.isConnected + "  Loaded");
                 // A list with fewer than twelve entries throws here, and the catch shows the same
                 // offline toast; a missing package formats as "null".
-                this.activity.marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", new Object[]{((HashMap) MoreApps.appList.get(11)).get(MoreApps.packageKey)})));
+                this.activity.marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%1$s", MoreApps.appList.get(11).get(MoreApps.packageKey))));
                 this.activity.startActivity(this.activity.marketIntent);
                 return;
             }

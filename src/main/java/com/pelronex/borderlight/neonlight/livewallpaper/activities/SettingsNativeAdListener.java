@@ -17,7 +17,7 @@ class SettingsNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         FrameLayout frameLayout =
-                (FrameLayout) settings.findViewById(R.id.fl_adplaceholder);
+                settings.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent, so it stays detached until it is added to the placeholder
         // below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) settings.getLayoutInflater()
