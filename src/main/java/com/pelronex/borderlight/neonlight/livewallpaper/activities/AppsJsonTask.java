@@ -32,19 +32,19 @@ public class AppsJsonTask extends AsyncTask {
     // Fills the shared icon and package lists from the apps feed
     protected String fetchApps(String... strings) {
         try {
-            JSONObject obj = AppsJsonLoader.loadJson(null);
+            JSONObject feed = AppsJsonLoader.loadJson(null);
             // Both lists are reset before the null check, so a failed fetch leaves them empty
             // rather than stale.
             SharedLists.images = new ArrayList();
             SharedLists.tags = new ArrayList();
-            if (obj != null) {
-                this.applications = obj.getJSONArray("Applications");
+            if (feed != null) {
+                this.applications = feed.getJSONArray("Applications");
                 // Icon and package are added together, so index i in images matches index i in
                 // tags; a bad entry ends the loop with earlier entries kept.
                 for (int i = 0; i < this.applications.length(); i++) {
-                    JSONObject c = this.applications.getJSONObject(i);
-                    SharedLists.images.add(c.getString("Icon"));
-                    SharedLists.tags.add(c.getString("Package"));
+                    JSONObject application = this.applications.getJSONObject(i);
+                    SharedLists.images.add(application.getString("Icon"));
+                    SharedLists.tags.add(application.getString("Package"));
                 }
                 return null;
             }
@@ -59,8 +59,8 @@ public class AppsJsonTask extends AsyncTask {
         try {
             this.activity.jsonScrollView = this.activity.findViewById(R.id.grid_viewjson);
             // Runs on the UI thread; any failure here is swallowed and the grid stays unbound.
-            this.activity.adJsonHelper = new ImageAdapter(this.activity, R.layout.ads_l1, SharedLists.images, this.activity);
-            this.activity.jsonScrollView.setAdapter(this.activity.adJsonHelper);
+            this.activity.appsAdapter = new ImageAdapter(this.activity, R.layout.ads_l1, SharedLists.images, this.activity);
+            this.activity.jsonScrollView.setAdapter(this.activity.appsAdapter);
         } catch (Exception e) {
         }
     }

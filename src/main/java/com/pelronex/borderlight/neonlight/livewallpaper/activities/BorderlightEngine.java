@@ -209,16 +209,16 @@ class BorderlightEngine extends WallpaperService.Engine {
             float top = (height - backgroundBitmap.getHeight()) / 2;
 
             // Apply background image color matrix settings
-            float f1 = 1 - (prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationlocked", 50) / 100f);
+            float saturationLocked = 1 - (prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationlocked", 50) / 100f);
             // Desaturation 0 to 100 maps to saturation 1 to 0, so 50 gives 0.5.
-            float f2 = 1 - (prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationunlocked", 50) / 100f);
+            float saturationUnlocked = 1 - (prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagedesaturationunlocked", 50) / 100f);
             float bgdim = lerp(prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagevisibilitylocked", 50) / 100f,
                     prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.imagevisibilityunlocked", 50) / 100f,
                     animationProgress());
 
             // setSaturation resets the whole matrix, so the postConcat below does not pile up
             // across frames.
-            colorMatrix.setSaturation(lerp(f1, f2, animationProgress()));
+            colorMatrix.setSaturation(lerp(saturationLocked, saturationUnlocked, animationProgress()));
             // Scales RGB by visibility and leaves alpha alone; 50 gives half brightness.
             scaleMatrix.setScale(bgdim, bgdim, bgdim, 1);
             colorMatrix.postConcat(new ColorMatrix(scaleMatrix));
@@ -232,9 +232,9 @@ class BorderlightEngine extends WallpaperService.Engine {
         // Degrees equal milliseconds divided by (21 - cyclespeed)^1.3. Speed 10 gives about 44
         // degrees per second, and speed 20 gives 1000.
         double rotation = time / Math.pow(21 - prefs.getInt("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.cyclespeed", 10), movementMultiplier);
-        Matrix matrix2 = new Matrix();
-        matrix2.preRotate((float) rotation, width / 2, height / 2);
-        gradient.setLocalMatrix(matrix2);
+        Matrix rotationMatrix = new Matrix();
+        rotationMatrix.preRotate((float) rotation, width / 2, height / 2);
+        gradient.setLocalMatrix(rotationMatrix);
 
         // Draw border
         strokePaint.setStrokeWidth(bordersize);

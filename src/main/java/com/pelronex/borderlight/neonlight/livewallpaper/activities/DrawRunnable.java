@@ -6,16 +6,16 @@ package com.pelronex.borderlight.neonlight.livewallpaper.activities;
 class DrawRunnable implements Runnable {
 
     final BorderlightEngine engine;
-    final BorderlightEngine service;
+    final BorderlightEngine owner;
 
-    DrawRunnable(BorderlightEngine engine, BorderlightEngine service) {
+    DrawRunnable(BorderlightEngine engine, BorderlightEngine owner) {
         this.engine = engine;
-        this.service = service;
+        this.owner = owner;
 
     }
 
     @Override
     public void run() {
-        service.drawFrame();
+        owner.drawFrame();
     }
 }

@@ -91,18 +91,18 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
     TextView moreAppJson;
     Kindle_scrollview jsonScrollView;
 
-    ImageAdapter adJsonHelper;
+    ImageAdapter appsAdapter;
     private final BroadcastReceiver updateReceiver = new StartReceiver(this);
     private FrameLayout adContainer;
 
     // Decodes a Base64, DES-encrypted string; returns the input unchanged if decryption fails.
     public static String decrypt(String str) {
         try {
-            SecretKey rj_key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("monsonday".getBytes("UTF8")));
-            byte[] decode = Base64.decode(str, Base64.DEFAULT);
-            Cipher instance = Cipher.getInstance("DES");
-            instance.init(Cipher.DECRYPT_MODE, rj_key);
-            str = new String(instance.doFinal(decode));
+            SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("monsonday".getBytes("UTF8")));
+            byte[] encrypted = Base64.decode(str, Base64.DEFAULT);
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(Cipher.DECRYPT_MODE, key);
+            str = new String(cipher.doFinal(encrypted));
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -141,7 +141,7 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
 
     @SuppressLint({"InlinedApi"})
     private boolean checkStoragePermissions() {
-        boolean write_query = true;
+        boolean granted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int storagePermissionToWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -157,12 +157,12 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
             }
 
             if (!listPermissionsNeeded.isEmpty()) {
-                write_query = false;
+                granted = false;
                 ActivityCompat.requestPermissions(this,
                         listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 123);
             }
         }
-        return write_query;
+        return granted;
     }
 
     private void showPermissionDialog() {
@@ -172,12 +172,12 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
-        Button pachi = dialog.findViewById(R.id.pachipermiions);
-        Button okay = dialog.findViewById(R.id.okypermions);
+        Button dismissButton = dialog.findViewById(R.id.pachipermiions);
+        Button okButton = dialog.findViewById(R.id.okypermions);
 
-        pachi.setOnClickListener(new DialogDismissListener(this, dialog));
+        dismissButton.setOnClickListener(new DialogDismissListener(this, dialog));
 
-        okay.setOnClickListener(new DialogOkListener(this, dialog));
+        okButton.setOnClickListener(new DialogOkListener(this, dialog));
 
         dialog.show();
     }
@@ -191,10 +191,10 @@ public class Kindl_Start extends AppCompatActivity implements View.OnClickListen
 
     // Binds the ad's assets to the views of an ad_unified layout; every screen's native ad uses it.
     static void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        VideoController vc = nativeAd.getVideoController();
+        VideoController videoController = nativeAd.getVideoController();
         MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = unifiedNativeAdView.findViewById(R.id.ad_image);
-        if (vc.hasVideoContent()) {
+        if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {

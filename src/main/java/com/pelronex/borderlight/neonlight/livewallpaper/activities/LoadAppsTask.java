@@ -27,7 +27,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
         try {
             // The list is replaced before parsing, so a JSONException partway through leaves it
             // holding only the entries added so far.
@@ -41,22 +41,22 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
                 // Exactly 12 entries are read. A shorter array throws at getJSONObject and ends
                 // the loop. The swap below also needs index 12 to exist.
                 for (int i = 0; i < 12; i++) {
-                    HashMap<String, String> myAppList = new HashMap<String, String>();
+                    HashMap<String, String> appEntry = new HashMap<String, String>();
                     apps.json = apps.appsArray.getJSONObject(i);
-                    myAppList.put("appname", apps.json.getString("appname"));
-                    myAppList.put("apppackage", apps.json.getString("apppackage"));
-                    myAppList.put("appimage", apps.json.getString("appimage"));
+                    appEntry.put("appname", apps.json.getString("appname"));
+                    appEntry.put("apppackage", apps.json.getString("apppackage"));
+                    appEntry.put("appimage", apps.json.getString("appimage"));
                     // Replace this app's own entry with the spare entry at index 12
                     if (apps.json.getString("apppackage").equalsIgnoreCase(apps.getPackageName())) {
 
-                        myAppList.put("appname", apps.appsArray.getJSONObject(12).getString("appname"));
-                        myAppList.put("apppackage", apps.appsArray.getJSONObject(12).getString("apppackage"));
-                        myAppList.put("appimage", apps.appsArray.getJSONObject(12).getString("appimage"));
+                        appEntry.put("appname", apps.appsArray.getJSONObject(12).getString("appname"));
+                        appEntry.put("apppackage", apps.appsArray.getJSONObject(12).getString("apppackage"));
+                        appEntry.put("appimage", apps.appsArray.getJSONObject(12).getString("appimage"));
                         Log.d("Woked", "Worked");
                     }
 
 
-                    MoreApps.appList.add(myAppList);
+                    MoreApps.appList.add(appEntry);
                 }
 
 

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     final BorderlightEngine engine;
-    final BorderlightEngine service;
+    final BorderlightEngine owner;
 
-    PrefsChangeListener(BorderlightEngine engine, BorderlightEngine service) {
+    PrefsChangeListener(BorderlightEngine engine, BorderlightEngine owner) {
         this.engine = engine;
-        this.service = service;
+        this.owner = owner;
     }
 
     @Override
@@ -25,14 +25,14 @@ class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeL
                 key.equals("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchradiusbottom") ||
                 key.equals("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.notchfullnessbottom")) {
             synchronized (this) {
-                service.updatePath();
+                owner.updatePath();
             }
         } else if (key.equals("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.hasnewimage")) {
             // Clearing the flag fires this listener again with false, which this check ignores, so
             // the image loads once per request.
-            if (service.prefs.getBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.hasnewimage", false)) {
-                service.prefs.edit().putBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.hasnewimage", false).apply();
-                service.loadImage();
+            if (owner.prefs.getBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.hasnewimage", false)) {
+                owner.prefs.edit().putBoolean("com.pelronex.borderlight.neonlight.livewallpaper.borderlightwall.hasnewimage", false).apply();
+                owner.loadImage();
             }
         }
     }
