@@ -20,8 +20,7 @@ class OpenMarketItem8 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            if (MoreApps.isConnected.booleanValue()) {
-                boolean offline = !MoreApps.isConnected.booleanValue();
+            if (MoreApps.isConnected) {
                 Log.d("App State ", !MoreApps.isConnected + "  Loaded");
                 // A list with fewer than nine entries throws here, and the catch shows the same
                 // offline toast; a missing package formats as "null".
